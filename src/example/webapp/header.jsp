@@ -1,0 +1,1 @@
+<b>Welcome to the portal.</b> This banner comes from header.jsp.

@@ -1,0 +1,1 @@
+This user content comes from usr3.jsp.
