@@ -5,6 +5,7 @@ import java.util.Vector;
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.BodyContent;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -58,7 +59,7 @@ public class Portal extends BodyTagSupport {
 
     private String table = null;
     /**
-     * This is null outside a body evaluation. doInitBody creates a fresh list and dropData clears
+     * This is null outside a body evaluation. doInitBody creates a fresh list and doEndTag clears
      * it, so portlets from one use of the tag never carry into the next.
      */
     private Vector portlets = null;
@@ -92,8 +93,10 @@ public class Portal extends BodyTagSupport {
     */
     public int doEndTag() throws JspException {
         // Need to know if we are using automatic flushing.
-        // If we are not, set a flag and use it later
-        boolean autoFlush = !this.pageContext.getOut().isAutoFlush();
+        // If we are not, set a flag and use it later. Inside another tag's body the writer is
+        // a body buffer, which can't be flushed, so the flag stays off there.
+        boolean autoFlush = !this.pageContext.getOut().isAutoFlush()
+                && !(this.pageContext.getOut() instanceof BodyContent);
 
         try {
             // Start the enclosing table
@@ -114,8 +117,8 @@ public class Portal extends BodyTagSupport {
             this.pageContext.getOut().write("><tr>");
 
             // For each portlet, insert a column/cell in the application table with the
-            // portlet's metadata
-            for (int i = 0; i < this.portlets.size(); i ++) {
+            // portlet's metadata. An empty body gets no doInitBody, so no list and no cells.
+            for (int i = 0; this.portlets != null && i < this.portlets.size(); i ++) {
                 // The cast needs every element to be a portletBean. addPortlet is the only place
                 // that adds to the list.
                 portletBean portlet = (portletBean) this.portlets.elementAt(i);
@@ -136,9 +139,9 @@ public class Portal extends BodyTagSupport {
 
                 // Flush when autoflushing is off
                 if (autoFlush) {
-                    // autoFlush is true when the writer's own auto-flush is off. Only then is the
-                    // flush done by hand here, so the opening cell markup goes out before the
-                    // portlet's output.
+                    // autoFlush is true when the writer's own auto-flush is off and it is not a
+                    // body buffer. Only then is the flush done by hand here, so the opening cell
+                    // markup goes out before the portlet's output.
                     this.pageContext.getOut().flush();
                 }
 
@@ -163,10 +166,10 @@ public class Portal extends BodyTagSupport {
             throw new JspException("IO Error: " + e.getMessage());
         }
 
-        // Clean up
-        this.dropData();
+        // Clean up. TABLE is kept: a reused handler is not given an unchanged attribute again.
+        this.portlets = null;
 
-        // dropData only runs when the output succeeded. After a failure, release() does the
+        // The list is only cleared when the output succeeded. After a failure, release() does the
         // clearing.
         return EVAL_PAGE;
     }
@@ -213,7 +216,7 @@ public class Portal extends BodyTagSupport {
     */
     public void addPortlet(portletBean portlet) {
         // Only valid while the Portal body is being evaluated. Before doInitBody, or after
-        // dropData, the list is null.
+        // doEndTag, the list is null.
         this.portlets.addElement(portlet);
     }
 
@@ -303,8 +306,10 @@ public class Portal extends BodyTagSupport {
                 // file is set, so the file still wins.
                 out.print(bodyStr);
             } else {
-                // Flush pending output before the include()
-                this.pageContext.getOut().flush();
+                // Flush pending output before the include(), unless it goes to a body buffer
+                if (!(out instanceof BodyContent)) {
+                    this.pageContext.getOut().flush();
+                }
 
                 // If there is neither inline text nor a file, the body cell is left empty.
                 if (body != null) {
@@ -312,7 +317,9 @@ public class Portal extends BodyTagSupport {
                 }
 
                 // Flush out the include()
-                this.pageContext.getOut().flush();
+                if (!(out instanceof BodyContent)) {
+                    this.pageContext.getOut().flush();
+                }
             }
         } catch (Exception e) {
             throw new JspException("Could not wrap Portlet");

@@ -57,8 +57,8 @@ public class Portlet extends BodyTagSupport {
     private static final String DEFHEIGHT = "25";
 
     /**
-     * Every default here must match dropData. A reused instance is reset there, and any difference
-     * would change how the next use renders.
+     * Every default here must match dropData. A released instance is reset there, and any
+     * difference would change how a later use renders.
      */
     private String body = null;
     private String bodyData = null;
@@ -257,8 +257,8 @@ public class Portlet extends BodyTagSupport {
             throw new JspException("Could not find ancestor Portal for Portlet tag");
         }
 
-        // A new bean is made for each end tag. This tag instance is reset below, but the bean
-        // stays in Portal's list until Portal's end tag renders it.
+        // A new bean is made for each end tag. This tag instance is reused, but the bean stays in
+        // Portal's list until Portal's end tag renders it.
         portletBean portlet = new portletBean();
 
         // Copy portlet attributes to the data transfer object
@@ -315,8 +315,8 @@ public class Portlet extends BodyTagSupport {
         // Register this portlet with the found container
         portal.addPortlet(portlet);
 
-        // Clean up
-        this.dropData();
+        // Clean up. The attributes are kept: a reused handler is not given unchanged ones again.
+        this.bodyData = null;
 
         return EVAL_PAGE;
     }
@@ -325,7 +325,7 @@ public class Portlet extends BodyTagSupport {
     * Called after all body evaluation has been completed. Clean up.
     */
     public void release() {
-        // release also clears, in case doEndTag threw before its own dropData.
+        // Only release resets the attributes. doEndTag keeps them for a reused handler.
         this.dropData();
     }
 

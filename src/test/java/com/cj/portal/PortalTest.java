@@ -87,6 +87,14 @@ public class PortalTest {
     }
 
     @Test
+    public void portalInsideAPortletWritesIntoThatPortletsBody() throws Exception {
+        String nested = get("/nested.jsp");
+        assertTrue(nested, nested.startsWith("200 \n<table id='outer'><tr><td id='holder'>"));
+        assertTrue(nested, nested.contains("<table id='nested'><tr><td>"));
+        assertTrue(nested, nested.indexOf("nested text") < nested.indexOf("from part"));
+    }
+
+    @Test
     public void portletOutsideAPortalFailsThePage() throws Exception {
         String orphan = get("/orphan.jsp");
         assertTrue(orphan, orphan.startsWith("500 "));
