@@ -95,7 +95,7 @@ public class Portal extends BodyTagSupport {
         // Need to know if we are using automatic flushing.
         // If we are not, set a flag and use it later. Inside another tag's body the writer is
         // a body buffer, which can't be flushed, so the flag stays off there.
-        boolean autoFlush = !this.pageContext.getOut().isAutoFlush()
+        boolean manualFlush = !this.pageContext.getOut().isAutoFlush()
                 && !(this.pageContext.getOut() instanceof BodyContent);
 
         try {
@@ -138,8 +138,8 @@ public class Portal extends BodyTagSupport {
                 this.pageContext.getOut().write(">");
 
                 // Flush when autoflushing is off
-                if (autoFlush) {
-                    // autoFlush is true when the writer's own auto-flush is off and it is not a
+                if (manualFlush) {
+                    // manualFlush is true when the writer's own auto-flush is off and it is not a
                     // body buffer. Only then is the flush done by hand here, so the opening cell
                     // markup goes out before the portlet's output.
                     this.pageContext.getOut().flush();
@@ -150,7 +150,7 @@ public class Portal extends BodyTagSupport {
                 this.writePortlet(portlet);
 
                 // Flush when autoflushing is off
-                if (autoFlush) {
+                if (manualFlush) {
                     this.pageContext.getOut().flush();
                 }
 
