@@ -227,16 +227,16 @@ public class Portal extends BodyTagSupport {
         // The border width becomes the outer table's cellpadding. Those padding pixels show the
         // cell's bgcolor as a frame. For example, BORDER="3" with BORDERCOLOR="#800000" gives a
         // 3-pixel ring of that color around the inner table.
-        String nopad = portlet.getBorder(),
+        String border = portlet.getBorder(),
                 body = portlet.getBodyFile(),
                 bodyStr = portlet.getBodyData();
 
         // Create the formatted wrapper for the portlet.
         StringBuffer portletTag = new StringBuffer("<table");
-        if (!"0".equals(nopad)) {
+        if (!"0".equals(border)) {
             portletTag.append(new StringBuffer().
                     append(" cellpadding=\"").
-                    append(nopad).
+                    append(border).
                     append("\"").
                     toString());
         } else {
@@ -245,7 +245,7 @@ public class Portal extends BodyTagSupport {
         }
         portletTag.append(" cellspacing=\"0\"><tr>\n");
         portletTag.append("<td");
-        if (!"0".equals(nopad)) {
+        if (!"0".equals(border)) {
             portletTag.append(" bgcolor=\"");
             portletTag.append(portlet.getBorderColor());
             portletTag.append("\"");
